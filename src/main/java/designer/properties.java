@@ -1,0 +1,6 @@
+package designer;
+
+import javax.swing.JPanel;
+
+public class properties extends JPanel {
+}
