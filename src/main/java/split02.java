@@ -149,6 +149,10 @@ public class split02 extends JFrame  implements ActionListener,KeyListener {
 		
 		  }	         
 
+	public static void main(String[] args) {
+		new split02();
+	}
+
 		public void adjustmentValueChanged(AdjustmentEvent e) {
 			repaint();
 		}
@@ -309,7 +313,7 @@ public void quitter_appli()
     int confirmed =JOptionPane.showConfirmDialog(null, "Exit Program ?","EXIT confirmation", JOptionPane.YES_NO_OPTION);
     
      if (confirmed == JOptionPane.YES_OPTION)
-    	 this.dispose();
+    	 System.exit(0);
      else
       setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 } 

@@ -28,6 +28,7 @@ public class dialog extends JDialog {
 	 * Create the dialog.
 	 */
 	public dialog() {
+		setBounds(100, 100, 340, 200);
 		getContentPane().setLayout(null);
 		
 		JLabel lblNewLabel = new JLabel("State name :");

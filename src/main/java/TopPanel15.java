@@ -1,0 +1,145 @@
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+public class TopPanel15 extends JPanel {
+	static final int R = 25;
+	ArrayList<Etat> etats = new ArrayList<Etat>();
+	ArrayList<Transition> transitions = new ArrayList<Transition>();
+	private Etat depart, deplace;
+	private int n = 0, px, py;
+
+	public TopPanel15() {
+		setBackground(Color.WHITE);
+		setPreferredSize(new Dimension(1600, 1200));
+		MouseAdapter souris = new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				focus();
+				String action = split02.return_action_selected();
+				Etat s = trouver(e.getX(), e.getY());
+				deplace = null;
+				if (action.equals("state")) {
+					etats.add(new Etat("S" + n++, e.getX(), e.getY()));
+					split02.stop_action_selected();
+				} else if (action.equals("transition")) {
+					if (s != null && depart == null)
+						depart = s;
+					else if (s != null) {
+						transitions.add(new Transition(depart, s));
+						depart = null;
+						split02.stop_action_selected();
+					}
+				} else if (s != null) {
+					s.selected = true;
+					deplace = s;
+				}
+				repaint();
+			}
+			public void mouseDragged(MouseEvent e) {
+				mouseMoved(e);
+				if (deplace != null) {
+					deplace.x = e.getX();
+					deplace.y = e.getY();
+					repaint();
+				}
+			}
+			public void mouseClicked(MouseEvent e) {
+				split02.mouse_compter_click();
+				Etat s = trouver(e.getX(), e.getY());
+				if (e.getClickCount() == 2 && s != null) {
+					split02.transfert_set(s.nom);
+					if (split02.gloup().equals("OK"))
+						s.nom = split02.transfert_get();
+					focus();
+					repaint();
+				}
+			}
+			public void mouseMoved(MouseEvent e) {
+				px = e.getX();
+				py = e.getY();
+				split02.mouse_position(px, py);
+			}
+			public void mouseEntered(MouseEvent e) {
+				split02.mouse_inside();
+			}
+			public void mouseExited(MouseEvent e) {
+				split02.mouse_exit_panel();
+			}
+		};
+		addMouseListener(souris);
+		addMouseMotionListener(souris);
+	}
+	private void focus() {
+		((split02) SwingUtilities.getWindowAncestor(this)).frame_focus();
+	}
+	private Etat trouver(int x, int y) {
+		for (Etat s : etats)
+			if (Math.hypot(x - s.x, y - s.y) <= R)
+				return s;
+		return null;
+	}
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		g.setColor(Color.BLACK);
+		for (Transition t : transitions) {
+			if (t.de == t.vers) {
+				g.drawOval(t.de.x - 10, t.de.y - R - 18, 20, 24);
+				continue;
+			}
+			double a = Math.atan2(t.vers.y - t.de.y, t.vers.x - t.de.x);
+			int x2 = t.vers.x - (int) (R * Math.cos(a)), y2 = t.vers.y - (int) (R * Math.sin(a));
+			g.drawLine(t.de.x + (int) (R * Math.cos(a)), t.de.y + (int) (R * Math.sin(a)), x2, y2);
+			for (double b : new double[] {a - 0.4, a + 0.4})
+				g.drawLine(x2, y2, x2 - (int) (12 * Math.cos(b)), y2 - (int) (12 * Math.sin(b)));
+		}
+		for (Etat s : etats) {
+			g.setColor(s.selected ? Color.ORANGE : Color.WHITE);
+			g.fillOval(s.x - R, s.y - R, 2 * R, 2 * R);
+			g.setColor(Color.BLACK);
+			g.drawOval(s.x - R, s.y - R, 2 * R, 2 * R);
+			g.drawString(s.nom, s.x - g.getFontMetrics().stringWidth(s.nom) / 2, s.y + 5);
+		}
+	}
+	public void effacer_selection() {
+		transitions.removeIf(t -> t.de.selected || t.vers.selected);
+		etats.removeIf(s -> s.selected);
+		repaint();
+	}
+	public void unselect_all() {
+		for (Etat s : etats)
+			s.selected = false;
+		repaint();
+	}
+	public void query() {
+		for (Etat s : etats)
+			split02.myArea.append(s.nom + " (" + s.x + ", " + s.y + ")" + (s.selected ? " selected" : "") + "\n");
+		for (Transition t : transitions)
+			split02.myArea.append(t.de.nom + " -> " + t.vers.nom + "\n");
+	}
+	public void showPopup() {
+		JPopupMenu menu = new JPopupMenu();
+		menu.add("Delete").addActionListener(e -> effacer_selection());
+		menu.add("Unselect all").addActionListener(e -> unselect_all());
+		menu.add("Query").addActionListener(e -> query());
+		menu.show(this, px, py);
+	}
+	public void effacer_tout() {
+	}
+	public void ouvrir_fichier() {
+	}
+	public void sauver_fichier() {
+	}
+	public void export_image(String format) {
+	}
+	public void clipboard() {
+	}
+	public void imprimer_fichier() {
+	}
+}

@@ -1,0 +1,153 @@
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class split02Test {
+	static split02 fenetre;
+	static TopPanel15 panel;
+
+	@BeforeClass
+	public static void demarrer() {
+		fenetre = new split02();
+		panel = tous(fenetre, TopPanel15.class).get(0);
+	}
+	@Before
+	public void vider() {
+		panel.etats.clear();
+		panel.transitions.clear();
+		split02.myArea.setText("");
+	}
+	static <T> List<T> tous(Container c, Class<T> type) {
+		List<T> l = new ArrayList<T>();
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k))
+				l.add(type.cast(k));
+			if (k instanceof Container)
+				l.addAll(tous((Container) k, type));
+		}
+		return l;
+	}
+	static void cliquer(Container c, String label) {
+		for (AbstractButton b : tous(c, AbstractButton.class))
+			if (label.equals(b.getText()))
+				b.doClick();
+	}
+	static void souris(int id, int x, int y, int clics) {
+		panel.dispatchEvent(new MouseEvent(panel, id, 0, 0, x, y, clics, false, MouseEvent.BUTTON1));
+	}
+	static Etat etat(int x, int y) {
+		cliquer(fenetre, "State");
+		souris(MouseEvent.MOUSE_PRESSED, x, y, 1);
+		return panel.etats.get(panel.etats.size() - 1);
+	}
+	static void transition(int x1, int y1, int x2, int y2) {
+		cliquer(fenetre, "Transition");
+		souris(MouseEvent.MOUSE_PRESSED, x1, y1, 1);
+		souris(MouseEvent.MOUSE_PRESSED, x2, y2, 1);
+	}
+	static void touche(int code) {
+		fenetre.keyReleased(new KeyEvent(fenetre, KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+	}
+	static void repondre(String bouton, String... textes) {
+		Timer t = new Timer(200, null);
+		t.addActionListener(e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					t.stop();
+					List<JTextField> champs = tous(w, JTextField.class);
+					for (int i = 0; i < textes.length; i++)
+						champs.get(i).setText(textes[i]);
+					cliquer(w, bouton);
+				}
+		});
+		t.start();
+	}
+
+	@Test
+	public void dessinerEtatsEtTransitions() {
+		Etat a = etat(100, 100), b = etat(300, 100);
+		transition(100, 100, 300, 100);
+		transition(305, 105, 300, 100);
+		assertEquals(2, panel.etats.size());
+		assertEquals(2, panel.transitions.size());
+		assertSame(a, panel.transitions.get(0).de);
+		assertSame(b, panel.transitions.get(0).vers);
+		assertSame(b, panel.transitions.get(1).de);
+		assertSame(b, panel.transitions.get(1).vers);
+		assertEquals("", split02.return_action_selected());
+	}
+	@Test
+	public void selectionnerDeplacerEtDeselectionner() {
+		Etat a = etat(100, 100), b = etat(300, 100);
+		souris(MouseEvent.MOUSE_PRESSED, 100, 100, 1);
+		souris(MouseEvent.MOUSE_DRAGGED, 150, 200, 0);
+		assertTrue(a.selected);
+		assertFalse(b.selected);
+		assertEquals(150, a.x);
+		assertEquals(200, a.y);
+		touche(KeyEvent.VK_U);
+		assertFalse(a.selected);
+	}
+	@Test
+	public void supprimerLaSelection() {
+		Etat a = etat(100, 100);
+		etat(300, 100);
+		transition(100, 100, 300, 100);
+		souris(MouseEvent.MOUSE_PRESSED, 300, 100, 1);
+		touche(KeyEvent.VK_DELETE);
+		assertEquals(List.of(a), panel.etats);
+		assertTrue(panel.transitions.isEmpty());
+	}
+	@Test
+	public void interroger() {
+		Etat a = etat(100, 100), b = etat(300, 100);
+		transition(100, 100, 300, 100);
+		souris(MouseEvent.MOUSE_PRESSED, 300, 100, 1);
+		touche(KeyEvent.VK_Q);
+		assertEquals(a.nom + " (100, 100)\n" + b.nom + " (300, 100) selected\n" + a.nom + " -> " + b.nom + "\n", split02.myArea.getText());
+	}
+	@Test
+	public void renommerParDoubleClic() {
+		Etat a = etat(100, 100);
+		repondre("OK", "Idle");
+		souris(MouseEvent.MOUSE_CLICKED, 100, 100, 2);
+		assertEquals("Idle", a.nom);
+		repondre("Annuler", "Autre");
+		souris(MouseEvent.MOUSE_CLICKED, 100, 100, 2);
+		assertEquals("Idle", a.nom);
+	}
+	@Test
+	public void preferences() {
+		PrintStream sortie = System.out;
+		ByteArrayOutputStream lu = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(lu, true));
+		try {
+			for (String[] reponse : new String[][] {{"OK", "12", "truc"}, {"OK", "abc", "z"}, {"Annuler", "7", "y"}}) {
+				repondre(reponse[0], reponse[1], reponse[2]);
+				cliquer(fenetre.getJMenuBar().getMenu(1).getPopupMenu(), "Preferences");
+			}
+		} finally {
+			System.setOut(sortie);
+		}
+		assertTrue(lu.toString().contains("preferences: 12  truc\n"));
+		assertTrue(lu.toString().contains("preferences: 5  z\n"));
+		assertTrue(lu.toString().contains("preferences: 5  bidule\n"));
+	}
+}
