@@ -1,15 +1,35 @@
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-public class TopPanel15 extends JPanel {
+public class TopPanel15 extends JPanel implements Printable {
 	static final int R = 25;
 	ArrayList<Etat> etats = new ArrayList<Etat>();
 	ArrayList<Transition> transitions = new ArrayList<Transition>();
@@ -131,15 +151,101 @@ public class TopPanel15 extends JPanel {
 		menu.show(this, px, py);
 	}
 	public void effacer_tout() {
+		etats.clear();
+		transitions.clear();
+		repaint();
+	}
+	private void choisir(boolean ouvrir, Consumer<File> suite) {
+		JFileChooser fc = new JFileChooser();
+		if ((ouvrir ? fc.showOpenDialog(this) : fc.showSaveDialog(this)) == JFileChooser.APPROVE_OPTION)
+			suite.accept(fc.getSelectedFile());
 	}
 	public void ouvrir_fichier() {
+		choisir(true, this::ouvrir);
 	}
 	public void sauver_fichier() {
+		choisir(false, this::sauver);
 	}
 	public void export_image(String format) {
+		choisir(false, f -> exporter(format, f));
+	}
+	private byte[] copie() {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		try (ObjectOutputStream o = new ObjectOutputStream(b)) {
+			o.writeObject(etats);
+			o.writeObject(transitions);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return b.toByteArray();
+	}
+	private void lire(byte[] b) throws IOException, ClassNotFoundException {
+		ObjectInputStream o = new ObjectInputStream(new ByteArrayInputStream(b));
+		ArrayList<Etat> e = (ArrayList<Etat>) o.readObject();
+		transitions = (ArrayList<Transition>) o.readObject();
+		etats = e;
+		repaint();
+	}
+	void sauver(File f) {
+		try {
+			Files.write(f.toPath(), copie());
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, e.getMessage());
+		}
+	}
+	void ouvrir(File f) {
+		try {
+			lire(Files.readAllBytes(f.toPath()));
+		} catch (Exception e) {
+			JOptionPane.showMessageDialog(this, "Pas un dessin : " + f);
+		}
+	}
+	private BufferedImage image() {
+		BufferedImage img = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		printAll(g);
+		g.dispose();
+		return img;
+	}
+	void exporter(String format, File f) {
+		try {
+			ImageIO.write(image(), format, f);
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, e.getMessage());
+		}
 	}
 	public void clipboard() {
+		BufferedImage img = image();
+		getToolkit().getSystemClipboard().setContents(new Transferable() {
+			public DataFlavor[] getTransferDataFlavors() {
+				return new DataFlavor[] {DataFlavor.imageFlavor};
+			}
+			public boolean isDataFlavorSupported(DataFlavor flavor) {
+				return DataFlavor.imageFlavor.equals(flavor);
+			}
+			public Object getTransferData(DataFlavor flavor) {
+				return img;
+			}
+		}, null);
 	}
 	public void imprimer_fichier() {
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintable(this);
+		if (job.printDialog())
+			try {
+				job.print();
+			} catch (PrinterException e) {
+				JOptionPane.showMessageDialog(this, e.getMessage());
+			}
+	}
+	public int print(Graphics g, PageFormat pf, int page) {
+		if (page > 0)
+			return NO_SUCH_PAGE;
+		Graphics2D g2 = (Graphics2D) g;
+		g2.translate(pf.getImageableX(), pf.getImageableY());
+		double echelle = Math.min(pf.getImageableWidth() / getWidth(), pf.getImageableHeight() / getHeight());
+		g2.scale(echelle, echelle);
+		printAll(g2);
+		return PAGE_EXISTS;
 	}
 }

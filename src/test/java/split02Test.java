@@ -2,14 +2,22 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
@@ -48,6 +56,9 @@ public class split02Test {
 		for (AbstractButton b : tous(c, AbstractButton.class))
 			if (label.equals(b.getText()))
 				b.doClick();
+	}
+	static void menu(int i, String label) {
+		cliquer(fenetre.getJMenuBar().getMenu(i).getPopupMenu(), label);
 	}
 	static void souris(int id, int x, int y, int clics) {
 		panel.dispatchEvent(new MouseEvent(panel, id, 0, 0, x, y, clics, false, MouseEvent.BUTTON1));
@@ -141,7 +152,7 @@ public class split02Test {
 		try {
 			for (String[] reponse : new String[][] {{"OK", "12", "truc"}, {"OK", "abc", "z"}, {"Annuler", "7", "y"}}) {
 				repondre(reponse[0], reponse[1], reponse[2]);
-				cliquer(fenetre.getJMenuBar().getMenu(1).getPopupMenu(), "Preferences");
+				menu(1, "Preferences");
 			}
 		} finally {
 			System.setOut(sortie);
@@ -149,5 +160,43 @@ public class split02Test {
 		assertTrue(lu.toString().contains("preferences: 12  truc\n"));
 		assertTrue(lu.toString().contains("preferences: 5  z\n"));
 		assertTrue(lu.toString().contains("preferences: 5  bidule\n"));
+	}
+	@Test
+	public void sauverNouveauOuvrir() throws Exception {
+		Etat a = etat(100, 100), b = etat(300, 100);
+		transition(100, 100, 300, 100);
+		File f = File.createTempFile("fsm", ".fsm");
+		panel.sauver(f);
+		menu(0, "Nouveau");
+		assertTrue(panel.etats.isEmpty() && panel.transitions.isEmpty());
+		panel.ouvrir(f);
+		Transition t = panel.transitions.get(0);
+		assertEquals(List.of(t.de, t.vers), panel.etats);
+		assertEquals(a.nom, t.de.nom);
+		assertEquals(b.nom, t.vers.nom);
+	}
+	@Test
+	public void ouvrirCeQuiNEstPasUnDessin() throws Exception {
+		Etat a = etat(100, 100);
+		File f = File.createTempFile("fsm", ".txt");
+		Files.writeString(f.toPath(), "texte");
+		repondre("OK");
+		panel.ouvrir(f);
+		assertEquals(List.of(a), panel.etats);
+	}
+	@Test
+	public void exporterCopierImprimer() throws Exception {
+		etat(100, 100);
+		File f = File.createTempFile("fsm", ".png");
+		panel.exporter("png", f);
+		BufferedImage img = ImageIO.read(f);
+		assertEquals(panel.getWidth(), img.getWidth());
+		assertEquals(panel.getHeight(), img.getHeight());
+		panel.clipboard();
+		assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor) instanceof BufferedImage);
+		BufferedImage page = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		assertEquals(Printable.PAGE_EXISTS, panel.print(page.getGraphics(), new PageFormat(), 0));
+		assertEquals(0xFFFFFF, page.getRGB(80, 80) & 0xFFFFFF);
+		assertEquals(Printable.NO_SUCH_PAGE, panel.print(page.getGraphics(), new PageFormat(), 1));
 	}
 }
