@@ -3,7 +3,6 @@ import java.awt.GridLayout;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 public class MonDialogue extends JDialog {
@@ -28,10 +27,8 @@ public class MonDialogue extends JDialog {
 			dispose();
 		});
 		annuler.addActionListener(e -> dispose());
-		JPanel boutons = new JPanel();
-		boutons.add(ok);
-		boutons.add(annuler);
-		add(boutons);
+		add(ok);
+		add(annuler);
 		pack();
 		setLocationRelativeTo(getOwner());
 	}

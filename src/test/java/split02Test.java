@@ -96,12 +96,9 @@ public class split02Test {
 		Etat a = etat(100, 100), b = etat(300, 100);
 		transition(100, 100, 300, 100);
 		transition(305, 105, 300, 100);
-		assertEquals(2, panel.etats.size());
-		assertEquals(2, panel.transitions.size());
-		assertSame(a, panel.transitions.get(0).de);
-		assertSame(b, panel.transitions.get(0).vers);
-		assertSame(b, panel.transitions.get(1).de);
-		assertSame(b, panel.transitions.get(1).vers);
+		assertEquals(List.of(a, b), panel.etats);
+		Transition t = panel.transitions.get(0), u = panel.transitions.get(1);
+		assertEquals(List.of(a, b, b, b), List.of(t.de, t.vers, u.de, u.vers));
 		assertEquals("", split02.return_action_selected());
 	}
 	@Test
@@ -109,8 +106,7 @@ public class split02Test {
 		Etat a = etat(100, 100), b = etat(300, 100);
 		souris(MouseEvent.MOUSE_PRESSED, 100, 100, 1);
 		souris(MouseEvent.MOUSE_DRAGGED, 150, 200, 0);
-		assertTrue(a.selected);
-		assertFalse(b.selected);
+		assertTrue(a.selected && !b.selected);
 		assertEquals(150, a.x);
 		assertEquals(200, a.y);
 		touche(KeyEvent.VK_U);
