@@ -19,6 +19,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
@@ -34,6 +35,8 @@ public class TopPanel15 extends JPanel implements Printable {
 	ArrayList<Etat> etats = new ArrayList<Etat>();
 	ArrayList<Transition> transitions = new ArrayList<Transition>();
 	private Etat depart, deplace;
+	private boolean garde;
+	ArrayDeque<byte[]> annules = new ArrayDeque<byte[]>(), refaits = new ArrayDeque<byte[]>();
 	private int n = 0, px, py;
 
 	public TopPanel15() {
@@ -45,13 +48,16 @@ public class TopPanel15 extends JPanel implements Printable {
 				String action = split02.return_action_selected();
 				Etat s = trouver(e.getX(), e.getY());
 				deplace = null;
+				garde = false;
 				if (action.equals("state")) {
+					garder();
 					etats.add(new Etat("S" + n++, e.getX(), e.getY()));
 					split02.stop_action_selected();
 				} else if (action.equals("transition")) {
 					if (s != null && depart == null)
 						depart = s;
 					else if (s != null) {
+						garder();
 						transitions.add(new Transition(depart, s));
 						depart = null;
 						split02.stop_action_selected();
@@ -65,6 +71,9 @@ public class TopPanel15 extends JPanel implements Printable {
 			public void mouseDragged(MouseEvent e) {
 				mouseMoved(e);
 				if (deplace != null) {
+					if (!garde)
+						garder();
+					garde = true;
 					deplace.x = e.getX();
 					deplace.y = e.getY();
 					repaint();
@@ -75,8 +84,10 @@ public class TopPanel15 extends JPanel implements Printable {
 				Etat s = trouver(e.getX(), e.getY());
 				if (e.getClickCount() == 2 && s != null) {
 					split02.transfert_set(s.nom);
-					if (split02.gloup().equals("OK"))
+					if (split02.gloup().equals("OK")) {
+						garder();
 						s.nom = split02.transfert_get();
+					}
 					focus();
 					repaint();
 				}
@@ -128,6 +139,7 @@ public class TopPanel15 extends JPanel implements Printable {
 		}
 	}
 	public void effacer_selection() {
+		garder();
 		transitions.removeIf(t -> t.de.selected || t.vers.selected);
 		etats.removeIf(s -> s.selected);
 		repaint();
@@ -151,6 +163,7 @@ public class TopPanel15 extends JPanel implements Printable {
 		menu.show(this, px, py);
 	}
 	public void effacer_tout() {
+		garder();
 		etats.clear();
 		transitions.clear();
 		repaint();
@@ -194,11 +207,33 @@ public class TopPanel15 extends JPanel implements Printable {
 		}
 	}
 	void ouvrir(File f) {
+		byte[] avant = copie();
 		try {
 			lire(Files.readAllBytes(f.toPath()));
+			annules.push(avant);
+			refaits.clear();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Pas un dessin : " + f);
 		}
+	}
+	private void garder() {
+		annules.push(copie());
+		refaits.clear();
+	}
+	public void undo() {
+		retour(annules, refaits);
+	}
+	public void redo() {
+		retour(refaits, annules);
+	}
+	private void retour(ArrayDeque<byte[]> de, ArrayDeque<byte[]> vers) {
+		if (!de.isEmpty())
+			try {
+				vers.push(copie());
+				lire(de.pop());
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 	}
 	private BufferedImage image() {
 		BufferedImage img = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_RGB);

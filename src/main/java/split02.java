@@ -227,6 +227,8 @@ public void actionPerformed(ActionEvent e)
   if(e.getSource() == export_PNG) {panel.export_image("png");}
   if(e.getSource() == export_CLIPBOARD) {panel.clipboard();}
 	  
+  if (e.getSource() == undo) {panel.undo();}
+  if (e.getSource() == redo) {panel.redo();}
   if (e.getSource() == imprimer){panel.imprimer_fichier();}
   if (e.getSource() == quitter )
 	quitter_appli();

@@ -40,6 +40,8 @@ public class split02Test {
 	public void vider() {
 		panel.etats.clear();
 		panel.transitions.clear();
+		panel.annules.clear();
+		panel.refaits.clear();
 		split02.myArea.setText("");
 	}
 	static <T> List<T> tous(Container c, Class<T> type) {
@@ -194,5 +196,24 @@ public class split02Test {
 		assertEquals(Printable.PAGE_EXISTS, panel.print(page.getGraphics(), new PageFormat(), 0));
 		assertEquals(0xFFFFFF, page.getRGB(80, 80) & 0xFFFFFF);
 		assertEquals(Printable.NO_SUCH_PAGE, panel.print(page.getGraphics(), new PageFormat(), 1));
+	}
+	@Test
+	public void annulerEtRefaire() {
+		etat(100, 100);
+		etat(300, 100);
+		menu(1, "Undo");
+		assertEquals(1, panel.etats.size());
+		menu(1, "Undo");
+		menu(1, "Undo");
+		assertTrue(panel.etats.isEmpty());
+		menu(1, "Redo");
+		menu(1, "Redo");
+		assertEquals(2, panel.etats.size());
+		transition(100, 100, 300, 100);
+		souris(MouseEvent.MOUSE_PRESSED, 300, 100, 1);
+		touche(KeyEvent.VK_DELETE);
+		menu(1, "Undo");
+		assertEquals(2, panel.etats.size());
+		assertEquals(1, panel.transitions.size());
 	}
 }
