@@ -51,6 +51,7 @@ public class TopPanel15 extends JPanel implements Printable {
 				garde = false;
 				if (action.equals("state")) {
 					garder();
+					depart = null;
 					etats.add(new Etat("S" + n++, e.getX(), e.getY()));
 					split02.stop_action_selected();
 				} else if (action.equals("transition")) {
@@ -197,6 +198,7 @@ public class TopPanel15 extends JPanel implements Printable {
 		ArrayList<Etat> e = (ArrayList<Etat>) o.readObject();
 		transitions = (ArrayList<Transition>) o.readObject();
 		etats = e;
+		depart = null;
 		repaint();
 	}
 	void sauver(File f) {
