@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
@@ -195,6 +196,7 @@ public class TopPanel15 extends JPanel implements Printable {
 	}
 	private void lire(byte[] b) throws IOException, ClassNotFoundException {
 		ObjectInputStream o = new ObjectInputStream(new ByteArrayInputStream(b));
+		o.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.ArrayList;java.lang.Object;Etat;Transition;!*"));
 		ArrayList<Etat> e = (ArrayList<Etat>) o.readObject();
 		transitions = (ArrayList<Transition>) o.readObject();
 		etats = e;
@@ -212,16 +214,14 @@ public class TopPanel15 extends JPanel implements Printable {
 		byte[] avant = copie();
 		try {
 			lire(Files.readAllBytes(f.toPath()));
-			garder(avant);
+			annules.push(avant);
+			refaits.clear();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Pas un dessin : " + f);
 		}
 	}
 	private void garder() {
-		garder(copie());
-	}
-	private void garder(byte[] avant) {
-		annules.push(avant);
+		annules.push(copie());
 		refaits.clear();
 	}
 	public void undo() {
