@@ -1,7 +1,5 @@
 package designer;
 
-import java.awt.GraphicsConfiguration;
-
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -31,7 +29,6 @@ public class code extends JFrame {
 	}
 
 	public code() {
-		super((GraphicsConfiguration) null);
 		setBounds(100, 100, 260, 260);
 		contentPane = new JPanel();
 		contentPane.setLayout(null);
