@@ -86,7 +86,7 @@ public class TopPanel15 extends JPanel implements Printable {
 				Etat s = trouver(e.getX(), e.getY());
 				if (e.getClickCount() == 2 && s != null) {
 					split02.transfert_set(s.nom);
-					if (split02.gloup().equals("OK")) {
+					if (split02.bouton_clique().equals("OK")) {
 						garder();
 						s.nom = split02.transfert_get();
 					}

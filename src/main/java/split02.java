@@ -206,7 +206,7 @@ public class split02 extends JFrame  implements ActionListener,KeyListener {
     	{
     	 return transfert.getData();  	        	
     	} 
-	public static  String    gloup() 
+	public static  String    bouton_clique() 
 	{
 		return transfert.get_Btn_clicked();
 	}
