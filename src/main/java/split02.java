@@ -136,12 +136,12 @@ public class split02 extends JFrame  implements ActionListener,KeyListener {
 		  test_menu.addActionListener(this);
 		  menu2.add(test_menu);
 	
-		  JMenu menu31 = new JMenu("?");
-		  menuBar.add(menu31);
+		  JMenu menu3 = new JMenu("?");
+		  menuBar.add(menu3);
 
 		  apropos =new JMenuItem("A propos");
 		  apropos.addActionListener(this);
-		  menu31.add(apropos);
+		  menu3.add(apropos);
 
 		  this.setJMenuBar(menuBar);	  
 		  this.setDefaultCloseOperation(EXIT_ON_CLOSE);
