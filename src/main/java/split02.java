@@ -45,7 +45,7 @@ public class split02 extends JFrame  implements ActionListener,KeyListener {
 		super();
 		setTitle("FSM GUI by Bidule  2018  ©");
 		setSize(1200, 1000);
-		setLocation(200,000);
+		setLocation(200,0);
 		frame = new JFrame();
 			Container cp = getContentPane();			
     		
@@ -66,9 +66,7 @@ public class split02 extends JFrame  implements ActionListener,KeyListener {
          
 		 addKeyListener(this);
 
-		    ImageIcon icon;
-		    icon = createImageIcon("resources/diagram.png","");
-		    setIconImage(icon.getImage());			
+		    setIconImage(createImageIcon("resources/diagram.png","").getImage());			
 
 			 
 /**********************
