@@ -44,9 +44,9 @@ public class dialog extends JDialog {
 		panel.setBounds(37, 28, 10, 10);
 		getContentPane().add(panel);
 		
-		JLabel lblStateColor = new JLabel("State equation :");
-		lblStateColor.setBounds(27, 58, 85, 14);
-		getContentPane().add(lblStateColor);
+		JLabel lblStateEquation = new JLabel("State equation :");
+		lblStateEquation.setBounds(27, 58, 85, 14);
+		getContentPane().add(lblStateEquation);
 		
 		JLabel lblTextColor = new JLabel("Text color :");
 		lblTextColor.setBounds(27, 134, 85, 14);
