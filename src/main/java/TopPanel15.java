@@ -214,14 +214,16 @@ public class TopPanel15 extends JPanel implements Printable {
 		byte[] avant = copie();
 		try {
 			lire(Files.readAllBytes(f.toPath()));
-			annules.push(avant);
-			refaits.clear();
+			garder(avant);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Pas un dessin : " + f);
 		}
 	}
 	private void garder() {
-		annules.push(copie());
+		garder(copie());
+	}
+	private void garder(byte[] avant) {
+		annules.push(avant);
 		refaits.clear();
 	}
 	public void undo() {
