@@ -193,6 +193,7 @@ public class split02Test {
 		panel.exporter("png", f);
 		BufferedImage img = ImageIO.read(f);
 		assertEquals(panel.getWidth(), img.getWidth());
+		assertEquals(panel.getHeight(), img.getHeight());
 		panel.clipboard();
 		assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor) instanceof BufferedImage);
 		BufferedImage page = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
